@@ -1,6 +1,7 @@
 package in.welnetor.audiopocketnotes;
 
 import android.content.ContentValues;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import in.welnetor.audiopocketnotes.dao.DbHelper;
@@ -28,7 +29,7 @@ public class DbHelperTest {
     }
 
     private static long count(SQLiteDatabase db, String table) {
-        return android.database.DatabaseUtils.queryNumEntries(db, table);
+        return DatabaseUtils.queryNumEntries(db, table);
     }
 
     private static void addRows(SQLiteDatabase db) {
