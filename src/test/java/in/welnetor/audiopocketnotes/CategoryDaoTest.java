@@ -140,4 +140,18 @@ public class CategoryDaoTest {
         assertSameValues(stored, CategoryDao.findById(db, 8));
         assertNull(CategoryDao.findById(db, 9));
     }
+
+    @Test
+    public void everyQueryClosesItsCursorWithOrWithoutRows() {
+        added(1, "root", 0, 1, 0);
+        added(2, "child", 1, 1, 0);
+        CursorRecorder recorder = new CursorRecorder(db);
+
+        assertEquals(2, CategoryDao.list(recorder.db).size());
+        assertEquals(1, CategoryDao.getAllParents(recorder.db).size());
+        assertEquals(1, CategoryDao.getAllChildrens(recorder.db, 1).size());
+        assertEquals("child", CategoryDao.findById(recorder.db, 2).getCategory_name());
+        assertNull(CategoryDao.findById(recorder.db, 3));
+        recorder.assertAllClosed(5);
+    }
 }

@@ -58,4 +58,15 @@ public class SyncLogDaoTest {
         assertEquals("third", SyncLogDao.findById(db, 3L).getLastSync());
         assertNull(SyncLogDao.findById(db, 2L));
     }
+
+    @Test
+    public void everyQueryClosesItsCursorWithOrWithoutRows() {
+        SyncLogDao.insert(db, new SyncLog(1, "first"));
+        CursorRecorder recorder = new CursorRecorder(db);
+
+        assertEquals(1, SyncLogDao.list(recorder.db).size());
+        assertEquals("first", SyncLogDao.findById(recorder.db, 1L).getLastSync());
+        assertNull(SyncLogDao.findById(recorder.db, 2L));
+        recorder.assertAllClosed(3);
+    }
 }

@@ -137,6 +137,7 @@ public class CategoryDao {
             dataList.add(category);
             c.moveToNext();
         }
+        c.close();
 
         return dataList;
     }
@@ -204,6 +205,7 @@ public class CategoryDao {
             dataList.add(category);
             c.moveToNext();
         }
+        c.close();
 
         return dataList;
     }
@@ -271,6 +273,7 @@ public class CategoryDao {
             dataList.add(category);
             c.moveToNext();
         }
+        c.close();
 
         return dataList;
     }
@@ -334,6 +337,7 @@ public class CategoryDao {
                 c.getInt(c.getColumnIndex("is_deleted"))
             );
         }
+        c.close();
 
         return category;
     }

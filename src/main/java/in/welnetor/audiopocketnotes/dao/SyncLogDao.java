@@ -86,6 +86,7 @@ public class SyncLogDao {
             dataList.add(syncLog);
             c.moveToNext();
         }
+        c.close();
 
         return dataList;
     }
@@ -129,6 +130,7 @@ public class SyncLogDao {
                 c.getString(c.getColumnIndex("last_sync"))
             );
         }
+        c.close();
 
         return syncLog;
     }
