@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import in.welnetor.audiopocketnotes.model.DbContract;
+
 /**
  * Opens the database "samvidhanpariksha" at version 3. Callers share one instance per process
  * through getInstance.
@@ -18,33 +20,33 @@ public class DbHelper extends SQLiteOpenHelper {
 
 	//***********Category Table*******//
 	public static final String SQL_CREATE_CATEGORY =
-			"CREATE TABLE " + "categories" + " ( " +
-			"id" + " INTEGER PRIMARY KEY ," +
-			"category_name" + " TEXT NOT NULL ," +
-			"audio_file_path" + " TEXT NULL ," +
-			"parent_id" + " INTEGER NOT NULL ," +
-			"is_content_category" + " INTEGER NOT NULL ," +
-			"content" + " TEXT NULL ," +
-			"category_type" + " TEXT NULL ," +
-			"video_url" + " TEXT NULL ," +
-			"video_id" + " TEXT NULL ," +
-			"ord" + " TEXT NOT NULL ," +
-			"is_active" + " TEXT NOT NULL ," +
-			"is_deleted" + " TEXT NOT NULL " +
+			"CREATE TABLE " + DbContract.Category.TABLE_NAME + " ( " +
+			DbContract.Category.COL_ID + " INTEGER PRIMARY KEY ," +
+			DbContract.Category.COL_CATEGORY_NAME + " TEXT NOT NULL ," +
+			DbContract.Category.COL_AUDIO_FILE_PATH + " TEXT NULL ," +
+			DbContract.Category.COL_PARENT_ID + " INTEGER NOT NULL ," +
+			DbContract.Category.COL_IS_CONTENT_CATEGORY + " INTEGER NOT NULL ," +
+			DbContract.Category.COL_CONTENT + " TEXT NULL ," +
+			DbContract.Category.COL_CATEGORY_TYPE + " TEXT NULL ," +
+			DbContract.Category.COL_VIDEO_URL + " TEXT NULL ," +
+			DbContract.Category.COL_VIDEO_ID + " TEXT NULL ," +
+			DbContract.Category.COL_ORD + " TEXT NOT NULL ," +
+			DbContract.Category.COL_IS_ACTIVE + " TEXT NOT NULL ," +
+			DbContract.Category.COL_IS_DELETED + " TEXT NOT NULL " +
 			" ) ";
 
 	public static final String SQL_DELETE_CATEGORY =
-			"DROP TABLE IF EXISTS " + "categories";
+			"DROP TABLE IF EXISTS " + DbContract.Category.TABLE_NAME;
 
 	//***********Sync_Log Table*******//
 	public static final String SQL_CREATE_SYNC_LOG =
-			"CREATE TABLE " + "sync_log" + " ( " +
-			"id" + " INTEGER PRIMARY KEY ," +
-			"last_sync" + " TEXT NULL" +
+			"CREATE TABLE " + DbContract.SyncLog.TABLE_NAME + " ( " +
+			DbContract.SyncLog.COL_ID + " INTEGER PRIMARY KEY ," +
+			DbContract.SyncLog.COL_LAST_SYNC + " TEXT NULL" +
 			" ) ";
 
 	public static final String SQL_DELETE_SYNC_LOG =
-			"DROP TABLE IF EXISTS " + "sync_log";
+			"DROP TABLE IF EXISTS " + DbContract.SyncLog.TABLE_NAME;
 
 	/**
 	 * The constructor is private, so instances come only from getInstance.
@@ -100,8 +102,8 @@ public class DbHelper extends SQLiteOpenHelper {
 	public void resetTables() {
 		// Gets the data repository in write mode
 		SQLiteDatabase db = getWritableDatabase();
-		db.delete("categories", null, null);
-		db.delete("sync_log", null, null);
+		db.delete(DbContract.Category.TABLE_NAME, null, null);
+		db.delete(DbContract.SyncLog.TABLE_NAME, null, null);
 		db.close();
 	}
 
