@@ -41,7 +41,7 @@ public class CategoryDao {
 
         // db.insert returns -1 when the row could not be inserted, so after a failure the
         // category's id is -1.
-        category.setId(Long.valueOf(newRowId).intValue());
+        category.setId((int) newRowId);
     }
 
     /**
@@ -239,7 +239,7 @@ public class CategoryDao {
         String selection = "parent_id = ? ";
         // "0" is bound as text, and parent_id's INTEGER affinity turns it back into the number 0
         // for the comparison.
-        String[] selectionArgs = { Integer.valueOf(0).toString() };
+        String[] selectionArgs = { "0" };
 
         // How you want the results sorted in the resulting Cursor
         String sortOrder = null;

@@ -29,7 +29,7 @@ public class SyncLogDao {
         // Insert the new row, returning the primary key value of the new row
         long newRowId = db.insert("sync_log", null, values);
 
-        syncLog.setId(Long.valueOf(newRowId).intValue());
+        syncLog.setId((int) newRowId);
     }
 
     public static int update(SQLiteDatabase db, SyncLog syncLog) {
